@@ -45,6 +45,12 @@ public class GUI extends JFrame implements UI {
 	
 	private QuizConnector quizConnector;
 	
+	// The JavaFX chart needs GTK 3; where GTK 2 is installed too, Swing's look and feel would load
+	// GTK 2 first and JavaFX could not start.
+	static {
+		System.setProperty("jdk.gtk.version", "3");
+	}
+	
 	
 	/**
 	 * The context is set before init because views built during init, such as ChapterOverview and

@@ -1,0 +1,7 @@
+package listeners;
+
+public interface ChapterListChangeListener {
+	
+	public void chapterListChanged();
+	
+}

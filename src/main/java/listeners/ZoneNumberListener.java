@@ -1,0 +1,7 @@
+package listeners;
+
+public interface ZoneNumberListener {
+	
+	public void setZoneNumber(int n);
+	
+}
