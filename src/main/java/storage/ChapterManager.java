@@ -23,7 +23,7 @@ import ui.gui.ExceptionHandler;
  */
 public class ChapterManager {
 	
-	public static final String EXTENSION = ".voc";
+	private static final String EXTENSION = ".voc";
 	
 	private File directory;
 	private ListenerSubject listenerSubject;

@@ -124,6 +124,7 @@ public class ChapterEditor extends Panel implements ActionListener {
 			tableModel.fireTableRowsInserted(row, row);
 			changed = true;
 		} else if (e.getSource() == b_save) {
+			// takes in a cell still being typed in
 			isChanged();
 			root.getContext().endEditing(true);
 			root.openChapterEditor();
