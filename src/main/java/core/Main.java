@@ -44,7 +44,7 @@ public class Main {
 	private QuizStatistic statistic;
 	private Vocable quizVocable;
 	private String quizAnswer;
-	private boolean quizInverse, quizCorrect;
+	private boolean quizInverse;
 	private int quizZoneBefore;
 	
 	private Chapter editedChapter;
@@ -250,22 +250,20 @@ public class Main {
 	 */
 	public void submitQuizAnswer(String answer) {
 		quizAnswer = answer;
-		quizCorrect = !answer.isEmpty() && answer.trim().equalsIgnoreCase(quizVocable.getWord(quizInverse).trim());
-		if (quizCorrect) statistic.addRight();
+		boolean correct = !answer.isEmpty() && answer.trim().equalsIgnoreCase(quizVocable.getWord(quizInverse).trim());
+		if (correct) statistic.addRight();
 		else if (answer.isEmpty()) statistic.addEmpty();
 		else statistic.addWrong();
 		quizZoneBefore = quizVocable.getZone();
-		moveVocable(quizCorrect);
-		ui.getQuizUI().showAnswer(quizVocable, quizInverse, answer, quizCorrect, quizChapter);
+		moveVocable(correct);
+		ui.getQuizUI().showAnswer(quizVocable, quizInverse, answer, correct, quizChapter);
 	}
 	
 	/**
 	 * Turns the last wrong or empty answer into a forced right one.
 	 */
 	public void quizForceAccept() {
-		if (quizCorrect) return;
 		statistic.forceAccept(quizAnswer.isEmpty());
-		quizCorrect = true;
 		quizVocable.setZone(quizZoneBefore);
 		moveVocable(true);
 		ui.getQuizUI().showAnswer(quizVocable, quizInverse, quizAnswer, true, quizChapter);
