@@ -107,7 +107,6 @@ public class GUI extends JFrame implements UI {
 		mainFrame = new MainFrame(this);
 		splitPane.setLeftComponent(navigation);
 		splitPane.setRightComponent(mainFrame);
-		this.showNavigation(true);
 		splitPane.setDividerSize(0);
 		this.getContentPane().add(splitPane);
 		
@@ -115,6 +114,8 @@ public class GUI extends JFrame implements UI {
 		this.quizConnector = new QuizConnector(this.mainFrame.getChapterQuizQuestion(), this.mainFrame.getChapterQuizAnswer(), this.mainFrame.getChapterQuizEnd(), this);
 		
 		this.setVisible(true);
+		// Only once the window is shown does the split pane have the width the share is taken of.
+		this.showNavigation(true);
 		
 	}
 

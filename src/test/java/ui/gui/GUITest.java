@@ -125,6 +125,7 @@ public class GUITest {
 		
 		JSplitPane split = (JSplitPane) gui.getContentPane().getComponent(0);
 		int open = split.getDividerLocation();
+		assertEquals((int) (split.getWidth() * 0.2), open);
 		click(gui, "navigationToggle");
 		int folded = split.getDividerLocation();
 		assertTrue(folded < open);
