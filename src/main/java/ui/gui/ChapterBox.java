@@ -34,7 +34,7 @@ public class ChapterBox extends Panel {
 	 */
 	public ChapterBox(VirtualChapter chapter, ActionListener l, Panel parent, GridBagConstraints c, int type) {
 		this.chapter = chapter;
-		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker(), 1);
+		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker(), GRADIENT_DIRECTION_HORIZONTAL);
 		setLayout(new GridLayout(1, 4, 10, 0));
 		setBorder(new EmptyBorder(5, 10, 5, 10));
 		

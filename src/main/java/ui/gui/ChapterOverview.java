@@ -54,7 +54,7 @@ public class ChapterOverview extends JScrollPane implements ActionListener, Read
 		this.type = type;
 		
 		contentPanel = new Panel();
-		contentPanel.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker(), 0);
+		contentPanel.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker(), Panel.GRADIENT_DIRECTION_VERTICAL);
 		this.setViewportView(contentPanel);
 		this.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		this.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);

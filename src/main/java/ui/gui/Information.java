@@ -34,7 +34,7 @@ public class Information extends Panel {
 		
 		layout = new BoxLayout(this, BoxLayout.Y_AXIS);
 		this.setLayout(layout);
-		this.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), 2);
+		this.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), GRADIENT_DIRECTION_DIAGONAL);
 		
 		head = new Label(Language.getString("info_top", "Alpha 1.0.0", "2018-05-27", "Max Mustermann"));
 		head.setVerticalAlignment(SwingConstants.TOP);

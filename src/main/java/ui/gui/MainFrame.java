@@ -33,7 +33,7 @@ public class MainFrame extends Panel {
 		
 		// The start page shows the title in its middle.
 		Panel mainMenu = new Panel();
-		mainMenu.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), 2);
+		mainMenu.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), GRADIENT_DIRECTION_DIAGONAL);
 		mainMenu.setLayout(new GridBagLayout());
 		Label l_title = new Label(true, "title");
 		l_title.setToTitle();

@@ -29,7 +29,7 @@ public class Navigation extends Panel implements ActionListener {
 	
 	public Navigation(GUI root) {
 		this.root = root;
-		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker(), 0);
+		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker(), GRADIENT_DIRECTION_VERTICAL);
 		setLayout(new GridBagLayout());
 		
 		c = new GridBagConstraints();

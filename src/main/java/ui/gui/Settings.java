@@ -52,7 +52,7 @@ public class Settings extends Panel implements ZoneNumberListener, ChangeListene
 		this.root = root;
 
 		this.setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(),
-				2);
+				GRADIENT_DIRECTION_DIAGONAL);
 		
 		layout = new GridBagLayout();
 		this.setLayout(layout);

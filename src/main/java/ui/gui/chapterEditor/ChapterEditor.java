@@ -48,7 +48,7 @@ public class ChapterEditor extends Panel implements ActionListener {
 	
 	public ChapterEditor(GUI root) {
 		this.root = root;
-		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), 2);
+		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), GRADIENT_DIRECTION_DIAGONAL);
 		setLayout(new GridBagLayout());
 		
 		GridBagConstraints c = new GridBagConstraints();

@@ -48,7 +48,7 @@ public class ChapterMetaEditor extends Panel implements ActionListener, ChapterL
 	public ChapterMetaEditor(GUI root) {
 		this.root = root;
 		chapterManager = root.getContext().getChapterManager();
-		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), 2);
+		setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.darker().darker(), GRADIENT_DIRECTION_DIAGONAL);
 		setLayout(new GridBagLayout());
 		
 		GridBagConstraints c = new GridBagConstraints();

@@ -67,7 +67,7 @@ public abstract class ChapterQuiz extends Panel {
 
     public void normalizeBackground() {
 	setGradientBackground(BACKGROUND_COLOR, BACKGROUND_COLOR.brighter().brighter(),
-		3);
+		GRADIENT_DIRECTION_INVERSE_DIAGONAL);
     }
 
 }

@@ -150,7 +150,7 @@ public class ChapterQuizAnswer extends ChapterQuiz implements ActionListener {
 	    super.normalizeBackground();
 	} else {
 	    t_answer.setToFail();
-	    super.setGradientBackground(NEG_BACKGROUND_COLOR, NEG_BACKGROUND_COLOR.darker(), 3);
+	    super.setGradientBackground(NEG_BACKGROUND_COLOR, NEG_BACKGROUND_COLOR.darker(), GRADIENT_DIRECTION_INVERSE_DIAGONAL);
 	}
 
 	// Force-accept is offered only when the answer was judged wrong.
