@@ -102,7 +102,7 @@ public class ChapterQuizAnswer extends ChapterQuiz implements ActionListener {
 
 	// FORCE ACCEPT
 	b_forceAccept = new Button("forceAccept");
-	b_forceAccept.setHeight(40);
+	b_forceAccept.setHeight(Button.LARGE_HEIGHT);
 	c.gridx = 0;
 	c.gridy = 5;
 	b_forceAccept.addActionListener(this);
@@ -110,7 +110,7 @@ public class ChapterQuizAnswer extends ChapterQuiz implements ActionListener {
 
 	// NEXT
 	b_next = new Button("quizNext");
-	b_next.setHeight(40);
+	b_next.setHeight(Button.LARGE_HEIGHT);
 	c.gridx = 1;
 	c.gridy = 5;
 	b_next.addActionListener(this);

@@ -72,8 +72,8 @@ public class ChapterQuizEnd extends ChapterQuiz implements ActionListener {
 	add(l_wrong, c);
 
 	// BACKTOMENU
-	b_back = new TButton("quizBackToMenu",  SwingConstants.RIGHT);
-	b_back.setHeight(40);
+	b_back = new TButton("quizBackToMenu", 4);
+	b_back.setHeight(Button.LARGE_HEIGHT);
 	c.gridx = 1;
 	c.gridy = 3;
 	b_back.addActionListener(this);

@@ -75,7 +75,7 @@ public class ChapterQuizQuestion extends ChapterQuiz implements ActionListener {
 
 	// SUBMIT
 	b_submit = new Button("quizSubmit");
-	b_submit.setHeight(40);
+	b_submit.setHeight(Button.LARGE_HEIGHT);
 	c.gridx = 1;
 	c.gridy = 5;
 	b_submit.addActionListener(this);
