@@ -28,8 +28,6 @@ public class DayHourMinuteSpinner extends JPanel
 		layout = new GridLayout(2, 3);
 		setLayout(layout);
 		
-		long millis = timestamp % 60000;
-		
 		// Splits a duration into days, hours and minutes; seconds and millis are dropped. Example:
 		// 90061000 ms gives 1501 minutes, which is 1 day, 1 hour, 1 minute.
 		timestamp /= 60000;
